@@ -1,0 +1,30 @@
+package teltaVo;
+
+/**
+ * Manual check: throws this exception once and prints its stack trace.
+ */
+public class PlayerIsDeadExceptionTest {
+	
+	public PlayerIsDeadExceptionTest() {
+		super();
+		
+		try
+		{
+			truc();
+		}
+		catch(PlayerIsDeadException _exception)
+		{
+			_exception.printStackTrace();
+		}
+	}
+	private void truc()
+		throws PlayerIsDeadException
+	{
+		throw new PlayerIsDeadException();
+	}
+
+	public static void main(String[] args) {
+		new PlayerIsDeadExceptionTest();
+	}
+
+}

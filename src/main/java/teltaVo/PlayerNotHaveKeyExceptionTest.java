@@ -1,0 +1,25 @@
+package teltaVo;
+
+/**
+ * Manual check: throws this exception once and prints its stack trace.
+ */
+public class PlayerNotHaveKeyExceptionTest {
+
+	public PlayerNotHaveKeyExceptionTest() {
+		super();
+		try {
+			truc();
+		} catch (PlayerNotHaveKeyException _exception) {
+			_exception.printStackTrace();
+		}
+	}
+
+	private void truc() throws PlayerNotHaveKeyException {
+		throw new PlayerNotHaveKeyException();
+	}
+
+	public static void main(String[] args) {
+		new PlayerNotHaveKeyExceptionTest();
+	}
+
+}
