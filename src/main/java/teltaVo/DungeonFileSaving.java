@@ -39,10 +39,10 @@ public class DungeonFileSaving {
 			out.println("\t\tDungeon = \"" + game.getDungeonName() + "\"");
 			out.println("\t<PLAYER>"); 
 			out.println("\t\tName = \""+ game.getPlayer().getName()+"\"");
-			out.println("\t\tStrength = \""+ game.getPlayer().getStrengthLevel()+"\"");
-			out.println("\t\tDexterity = \""+ game.getPlayer().getDexterityLevel()+"\"");
-			out.println("\t\tIntelligence = \""+ game.getPlayer().getIntelligenceLevel()+"\"");
-			out.println("\t\tStartEnergy = \""+ game.getPlayer().getEnergyLevel()+"\"");
+			out.println("\t\tStrength = \""+ game.getPlayer().getBaseStrengthLevel()+"\"");
+			out.println("\t\tDexterity = \""+ game.getPlayer().getBaseDexterityLevel()+"\"");
+			out.println("\t\tIntelligence = \""+ game.getPlayer().getBaseIntelligenceLevel()+"\"");
+			out.println("\t\tStartEnergy = \""+ game.getPlayer().getBaseEnergyLevel()+"\"");
 			out.println("\t\tLifeNumber = \""+ game.getPlayer().getLifeNumber()+"\"");
 			out.println("\t\tEnergyAt = \""+ game.getPlayer().getCurrentEnergy()+"\"");
 			out.println("\t\tposY = \""+ game.getPlayer().getPosY()+"\"");

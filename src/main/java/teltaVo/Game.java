@@ -197,6 +197,12 @@ public class Game {
                 if (com.equalsIgnoreCase("exit -f")) {
                     System.exit(0);
                 }
+                if (com.equalsIgnoreCase("changeislocked")) {
+                    this.changeIsLocked();
+                }
+                if (com.equalsIgnoreCase("launchmainmenu")) {
+                    this.launchMainMenu();
+                }
                 // "life" and "god" only work after "cheat" has been typed. The cheat flag never
                 // turns off again during the run.
                 if (com.equalsIgnoreCase("cheat")) {
@@ -422,13 +428,14 @@ public class Game {
                     if (com2[1] == null) {
                         com2[1] = this.dungeonName + "_" + player.getName();
                     }
-                    // A successful load replaces the player, the room table and the first and
-                    // final rooms together, so the new rooms and the player's current room stay
+                    // A successful load replaces the player, the room table, the dungeon name and
+                    // the first and final rooms together, so the new rooms and the player's current room stay
                     // consistent. The main frame must already exist, since it is redrawn straight
                     // away.
                     DungeonFileLoading saver = new DungeonFileLoading(com2[1]);
                     if (saver.readDungeonFileSave()) {
                         listRoom = saver.getListRooms();
+                        dungeonName = saver.getDungeonName();
                         player = saver.getPlayer();
                         saver.getPlayer().getCurrentRoom();
                         finalRoom = saver.getFinalRoom();
