@@ -258,9 +258,13 @@ public class FightOrdeal extends Ordeal {
             partie.executeCommand("#Vous avez gagné "
                     + getRecompense().getScore()/numberOfTurn + " points.\n");
 
-            // Only a message is shown here; the player's life count is not changed in this method.
             partie.executeCommand("#Vous avez gagné "
                     + getRecompense().getLifeBonus() + " vie(s).\n");
+            try {
+                joueur.setLifeNumber(joueur.getLifeNumber() + recompense.getLifeBonus());
+            } catch (PlayerIsDeadException e1) {
+                partie.PlayerIsDead();
+            }
 
             // distribution des objets
             Enumeration e = recompense.getItem().elements();

@@ -54,11 +54,7 @@ public class ItemFileReader {
                 while (!fileLine.endsWith("-->"))
                   fileLine = bufferedReader.readLine().trim();
               }
-              if (fileLine.equalsIgnoreCase("")) {
-                // This consumes the run of blank lines and also the first non-blank line after it,
-                // so that line never reaches itemLines.
-                while (bufferedReader.readLine().trim().equalsIgnoreCase("")) {}
-              } else
+              if (!fileLine.equalsIgnoreCase(""))
                 itemLines.addElement(fileLine);
               fileLine = bufferedReader.readLine().trim();
             }

@@ -155,9 +155,7 @@ public class Room
 	/* savoir si il y a un objet a un position dans la salle */
 	public boolean isItemOnPosition(final int x,final int y) {
 		boolean b = true;
-		// This grid lookup is indexed as [y][x], while canGoToPosition reads [x][y]; the two agree
-		// only for cells where x equals y.
-		if(itemPosition[y][x] == null) b = false;
+		if(itemPosition[x][y] == null) b = false;
 		return b;
 	}
 

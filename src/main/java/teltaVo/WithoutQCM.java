@@ -5,7 +5,6 @@ import lorbeDor.OrdealFrame;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.Enumeration;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -79,25 +78,10 @@ public class WithoutQCM extends QuestionOrdeal {
 			new CloseTimer(fenetre);
 
 		} else {
-				p.getPlayer()
-						.setCurrentRoom(p.getPlayer().getLastRoom());
-				p.getPlayer().getCurrentRoom().centerPlayer(
-						p.getPlayer());
-				p.executeCommand("#Vous avez perdu une vie car vous avez perdu l'épreuve\n");
 				valider.setEnabled(false);
 				abandonner.setEnabled(false);
 				text.setEditable(false);
-				CloseTimer close = new CloseTimer(fenetre);
-				
-			try {
-				p.getPlayer().setLifeNumber(
-						p.getPlayer().getLifeNumber() - 1);
-			} catch (PlayerIsDeadException e) {
-				close.stop();
-				fenetre.dispose();
-				p.PlayerIsDead();
-
-			}
+				loseOrdeal(fenetre);
 		}
 	}
 	
@@ -143,54 +127,7 @@ public class WithoutQCM extends QuestionOrdeal {
 	 */
 
 	public void appReward() {
-		Player p;
-		Game partie = fenetre.getPartie();
-		p = partie.getPlayer();
-		Reward r;
-		r = getRecompense();
-		if (r != null) {
-
-			p.setStrengthLevel(p.getStrengthLevel()
-					+ r.getStrengthBonus());
-			partie.executeCommand("#Vous avez gagné "
-					+ r.getStrengthBonus() + " en force.\n");
-			p.setDexterityLevel(p.getDexterityLevel()
-					+ r.getDexterityBonus());
-			partie.executeCommand("#Vous avez gagné "
-					+ r.getDexterityBonus() + " en dexteritée.\n");
-			p.setIntelligenceLevel(p.getIntelligenceLevel()
-					+ r.getIntelligenceBonus());
-			partie.executeCommand("#Vous avez gagné "
-					+ r.getIntelligenceBonus() + " en intelligence.\n");
-			p.setCurrentEnergy(p.getCurrentEnergy()
-					+ r.getEnergyBonus());
-			partie.executeCommand("#Vous avez gagné "
-					+ r.getEnergyBonus() + " en energie.\n");
-			p.getScore().addPoint(getRecompense().getScore() / (answerNumber +1));
-			partie.executeCommand("#Vous avez gagné "
-					+ (getRecompense().getScore() / (answerNumber +1)) + " points.\n");
-			partie.executeCommand("#Vous avez gagné "+getRecompense().getLifeBonus()+" vie(s).\n");
-			Enumeration e = r.getItem().elements();
-			while (e.hasMoreElements()) {
-				Item i = (Item) e.nextElement();
-				p.getInventory().add(i);
-				if(!p.canWearItem(i))
-				{
-					p.dropItem(i);
-				}
-			}
-
-			partie.getFenetre().updateInventaire(partie.getPlayer());
-			try {
-				p.setLifeNumber(p.getLifeNumber()
-						+ r.getLifeBonus());
-			} catch (PlayerIsDeadException e1) {
-				partie.PlayerIsDead();
-			}
-			partie.getFenetre().miniMap.repaint();
-			partie.getFenetre().zonePersonnage.repaint();
-			
-		}
+		giveReward(fenetre.getPartie(), answerNumber + 1);
 
 	}
 
@@ -225,25 +162,7 @@ public class WithoutQCM extends QuestionOrdeal {
 
 	private class AbandonnerListener implements ActionListener {
 		public void actionPerformed(ActionEvent arg0) {
-			Game p = fenetre.getPartie();	
-			
-				p.getPlayer()
-							.setCurrentRoom(p.getPlayer().getLastRoom());
-				p.getPlayer().getCurrentRoom().centerPlayer(p.getPlayer());
-				p.executeCommand("#Vous avez perdu une vie car vous avez abandonner l'épreuve\n");
-				
-				p.setLockCommand(false);
-				p.getFenetre().setEnabled(true);
-				fenetre.dispose();
-				
-				p.getFenetre().zoneJeu.repaint();
-				p.getFenetre().zonePersonnage.repaint();
-				try{
-					p.getPlayer().setLifeNumber(
-							p.getPlayer().getLifeNumber() - 1);
-				}catch(PlayerIsDeadException exception){
-					p.PlayerIsDead();
-				}
+			abandon(fenetre);
 		}
 
 	}
