@@ -34,6 +34,10 @@ public class RoomView extends Canvas{
 	private static final int TAILLEY_SOL = 280;
 	private static final int DECALAGE_HAUT = 138;
 
+	public RoomView(){
+		init();
+	}
+
 	/**
 	 * Initialisation de l'affichage
 	 */
