@@ -31,6 +31,7 @@ public class CloseTimer extends Timer
 		  fenetre.getPartie().getFenetre().setEnabled(true);
 		  fenetre.getPartie().getFenetre().show();
 		  fenetre.getPartie().getFenetre().zoneJeu.repaint();
+		  fenetre.getPartie().getFenetre().zonePersonnage.repaint();
 		  // Stopping keeps the listener from running again on the already disposed window.
 		  stop();
         }

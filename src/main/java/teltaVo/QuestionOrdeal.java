@@ -39,15 +39,15 @@ public abstract class QuestionOrdeal extends Ordeal {
 		Reward r = getRecompense();
 		if (r != null) {
 
-			p.setStrengthLevel(p.getStrengthLevel()
+			p.setStrengthLevel(p.getBaseStrengthLevel()
 					+ r.getStrengthBonus());
 			partie.executeCommand("#Vous avez gagné "
 					+ r.getStrengthBonus() + " en force.\n");
-			p.setDexterityLevel(p.getDexterityLevel()
+			p.setDexterityLevel(p.getBaseDexterityLevel()
 					+ r.getDexterityBonus());
 			partie.executeCommand("#Vous avez gagné "
 					+ r.getDexterityBonus() + " en dexteritée.\n");
-			p.setIntelligenceLevel(p.getIntelligenceLevel()
+			p.setIntelligenceLevel(p.getBaseIntelligenceLevel()
 					+ r.getIntelligenceBonus());
 			partie.executeCommand("#Vous avez gagné "
 					+ r.getIntelligenceBonus() + " en intelligence.\n");

@@ -180,11 +180,11 @@ public class SkillOrdeal extends Ordeal
 		Reward recompense = this.getRecompense();
 		if(recompense != null){
 			/* ajout des competences et de l'energie */
-			joueur.setStrengthLevel(joueur.getStrengthLevel() + recompense.getStrengthBonus());
+			joueur.setStrengthLevel(joueur.getBaseStrengthLevel() + recompense.getStrengthBonus());
 			partie.executeCommand(new StringBuffer("#Vous avez gagn\u00e9 ").append(recompense.getStrengthBonus()).append(" en force.\n").toString());
-			joueur.setDexterityLevel(joueur.getDexterityLevel() + recompense.getDexterityBonus());
+			joueur.setDexterityLevel(joueur.getBaseDexterityLevel() + recompense.getDexterityBonus());
 			partie.executeCommand(new StringBuffer("#Vous avez gagn\u00e9 ").append(recompense.getDexterityBonus()).append(" en dexterit\u00e9e.\n").toString());
-			joueur.setIntelligenceLevel(joueur.getIntelligenceLevel() + recompense.getIntelligenceBonus());
+			joueur.setIntelligenceLevel(joueur.getBaseIntelligenceLevel() + recompense.getIntelligenceBonus());
 			partie.executeCommand(new StringBuffer("#Vous avez gagn\u00e9 ").append(recompense.getIntelligenceBonus()).append(" en intelligence.\n").toString());
 			joueur.setCurrentEnergy(joueur.getCurrentEnergy() + recompense.getEnergyBonus());
 			partie.executeCommand(new StringBuffer("#Vous avez gagn\u00e9 ").append(recompense.getEnergyBonus()).append(" en energie.\n").toString());
