@@ -32,6 +32,7 @@ public class CloseTimer extends Timer
 		  fenetre.getPartie().getFenetre().show();
 		  fenetre.getPartie().getFenetre().zoneJeu.repaint();
 		  fenetre.getPartie().getFenetre().zonePersonnage.repaint();
+		  fenetre.getPartie().getFenetre().miniMap.repaint();
 		  // Stopping keeps the listener from running again on the already disposed window.
 		  stop();
         }
