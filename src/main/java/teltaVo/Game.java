@@ -429,9 +429,9 @@ public class Game {
                         com2[1] = this.dungeonName + "_" + player.getName();
                     }
                     // A successful load replaces the player, the room table, the dungeon name and
-                    // the first and final rooms together, so the new rooms and the player's current room stay
-                    // consistent. The main frame must already exist, since it is redrawn straight
-                    // away.
+                    // the first and final rooms together, so the new rooms and the player's current
+                    // room stay consistent. The main frame must already exist, since it is redrawn
+                    // straight away.
                     DungeonFileLoading saver = new DungeonFileLoading(com2[1]);
                     if (saver.readDungeonFileSave()) {
                         listRoom = saver.getListRooms();
