@@ -2,7 +2,6 @@ package teltaVo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static teltaVo.GameFixture.click;
 import static teltaVo.GameFixture.edt;
