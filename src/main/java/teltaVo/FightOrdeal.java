@@ -458,8 +458,8 @@ public class FightOrdeal extends Ordeal {
                 partie.executeCommand("#_____________________________________________\n");
 
                 boolean test = true;
-                // The player's loss is checked before the monster's loss. The checks use the
-                // values from before this turn's damage.
+                // The player's loss is checked first; the monster's loss only when the player
+                // still stands. The checks use the values from before this turn's damage.
                 if (joueur.getCurrentEnergy() - attaqueMonstre <= 0) {
                     joueur.setCurrentEnergy(joueur.getCurrentEnergy()
                             - attaqueMonstre);
@@ -468,8 +468,7 @@ public class FightOrdeal extends Ordeal {
                     fenetre.getZone().repaint();
                     ordealSuccess(false);
                     test = false;
-                }
-                if (getCurrentMonsterEnergy() - attaque <= 0) {
+                } else if (getCurrentMonsterEnergy() - attaque <= 0) {
                     joueur.setCurrentEnergy(joueur.getCurrentEnergy()
                             - attaqueMonstre);
                     setCurrentMonsterEnergy(getCurrentMonsterEnergy()

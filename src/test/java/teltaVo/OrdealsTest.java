@@ -57,6 +57,39 @@ public class OrdealsTest extends InAGame {
     }
 
     @Test
+    public void aFightLostInTheTurnTheMonsterFallsGivesNothing() {
+        // no energy, and a weapon that takes the rat's 10 points in one blow
+        joueur = new Player("Junit", 50, 0, 50, 50);
+        partie.setPlayer(joueur);
+        Item masse = new Item("masse", "plus forte que le rat");
+        masse.setWeigth(1);
+        masse.setPowerWeapon(10);
+        joueur.getInventory().add(masse);
+        joueur.changeWeapon(masse);
+        long points = 0;
+        // a hit of 0 takes no life: the same fight again, as the close timer would allow it, until
+        // the rat has hit
+        while (joueur.getLifeNumber() == 3) {
+            edt(new Runnable() {
+                public void run() {
+                    if (ordeal(partie) != null) {
+                        ordeal(partie).dispose();
+                    }
+                    partie.setLockCommand(false);
+                }
+            });
+            from(partie, "hall", 7, 3, "go east");
+            points = joueur.getScore().getValue();
+            click(ordeal(partie), "Lancer l'épreuve");
+        }
+        assertEquals(2, joueur.getLifeNumber());
+        assertEquals(points, joueur.getScore().getValue());
+        assertEquals(1, joueur.getInventory().size());
+        assertEquals("hall", joueur.getCurrentRoom().getName());
+        assertTrue(room(partie, "couloir").isOrdealActivate());
+    }
+
+    @Test
     public void aSkillOrdealWonAddsItsBonusesToTheBaseSkills() {
         SkillOrdeal epreuve = (SkillOrdeal) room(partie, "bibliotheque").getOrdeal();
         epreuve.setStrengthLevel(0);
