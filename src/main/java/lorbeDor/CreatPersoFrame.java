@@ -23,8 +23,8 @@ import teltaVo.Game;
 import teltaVo.Player;
 
 /**
- * Creation du personnage : son nom, ses competences et son energie (de 1 a 100, un niveau 0 ne
- * peut pas passer une epreuve de competence) et le donjon, dont la premiere salle est montree.
+ * Creation du personnage : son nom, ses competences et son energie (de 1 a 100) et le donjon,
+ * dont la premiere salle est montree.
  */
 public class CreatPersoFrame extends JFrame
 {

@@ -239,14 +239,14 @@ public class SkillOrdeal extends Ordeal
 			case 1:
 				boolean success = true;
 				Random rand = new Random();
-				// Each roll is uniform from 0 to level-1, so a player level of 0 makes nextInt
-				// throw IllegalArgumentException. For example, strength 10 against a requirement
-				// of 12 can never pass.
-				int valStrength = rand.nextInt(partie.getPlayer().getStrengthLevel());
+				// Each roll is uniform from 0 to the player's level, both ends included, so a
+				// level equal to the requirement can pass. For example, strength 10 against a
+				// requirement of 12 can never pass.
+				int valStrength = rand.nextInt(partie.getPlayer().getStrengthLevel() + 1);
 				String strengthSummary = "";
-				int valDexte = rand.nextInt(partie.getPlayer().getDexterityLevel());
+				int valDexte = rand.nextInt(partie.getPlayer().getDexterityLevel() + 1);
 				String dexteSummary = "";
-				int valIntel = rand.nextInt(partie.getPlayer().getIntelligenceLevel());
+				int valIntel = rand.nextInt(partie.getPlayer().getIntelligenceLevel() + 1);
 				String intelSummary = "";
 				/*verification de la competence a lancer*/
 

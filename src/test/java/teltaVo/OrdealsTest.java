@@ -95,6 +95,8 @@ public class OrdealsTest extends InAGame {
         epreuve.setStrengthLevel(0);
         epreuve.setDexterityLevel(0);
         epreuve.setIntelligenceLevel(0);
+        // a skill of 0 meets a requirement of 0
+        joueur.setIntelligenceLevel(0);
         Item epee = room(partie, "hall").getItemPosition(5, 5);
         joueur.getInventory().add(epee);
         joueur.changeWeapon(epee);
