@@ -374,14 +374,9 @@ public class Player
 		throws PlayerIsDeadException
 	{
 		boolean lLoseLife=false;
-		// Energy counts the weapon's energy bonus. Losing a life refills energy, and the throw
-		// comes when the count reaches 0.
-		int currentWeapone=0;
-		if(currentWeapon!=null)
-		  {
-			currentWeapone=currentWeapon.getEnergyAdd();
-		  }
-		if((this.currentEnergy+currentWeapone)<= 0)
+		// Current energy already holds the weapon's energy bonus. Losing a life refills energy,
+		// and the throw comes when the count reaches 0.
+		if(this.currentEnergy<= 0)
 		{
 			lLoseLife=true;
 			this.setLifeNumber(this.getLifeNumber()-1);

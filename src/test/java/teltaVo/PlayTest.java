@@ -59,6 +59,10 @@ public class PlayTest extends InAGame {
         assertEquals(55, joueur.getStrengthLevel());
         assertEquals(55, joueur.getEnergyLevel());
         assertEquals(55, joueur.getCurrentEnergy());
+        // the sword's energy is part of the current energy: at 0 a life goes
+        joueur.setCurrentEnergy(0);
+        assertEquals(2, joueur.getLifeNumber());
+        assertEquals(55, joueur.getCurrentEnergy());
         command(partie, "@weapon");
         assertNull(joueur.getCurrentWeapon());
         assertEquals(50, joueur.getStrengthLevel());
