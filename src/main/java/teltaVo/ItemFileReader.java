@@ -38,11 +38,13 @@ public class ItemFileReader {
   
           fileLine = bufferedReader.readLine().trim();
   
-          // fileLine.equals(null) is always false for a non-null string, so only the </ITEMFILE>
-          // test can end this loop.
+          // fileLine.equals(null) is always false for a non-null string, so only </ITEMFILE>
+          // ends this loop, whether it follows an item or the lines skipped after one.
           while (!fileLine.equalsIgnoreCase("</ITEMFILE>") && !fileLine.equals(null)) {
-            while (!fileLine.equalsIgnoreCase("<ITEM>"))
+            while (!fileLine.equalsIgnoreCase("<ITEM>") && !fileLine.equalsIgnoreCase("</ITEMFILE>"))
               fileLine = bufferedReader.readLine().trim();
+            if (fileLine.equalsIgnoreCase("</ITEMFILE>"))
+              break;
   
             Vector itemLines = new Vector();
             fileLine = bufferedReader.readLine().trim();

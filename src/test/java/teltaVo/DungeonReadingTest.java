@@ -92,7 +92,7 @@ public class DungeonReadingTest {
     public void blankLinesInsideAnItemLoseNoField() throws IOException {
         dossier.mkdirs();
         write("items.zit", "<ITEMFILE>\n<ITEM>\nName = \"pierre\"\n\nDescription = \"une pierre\"\n\n\n"
-                + "Weigth = \"3\"\n   \nValue = \"7\"\n</ITEM>\n</ITEMFILE>\n");
+                + "Weigth = \"3\"\n   \nValue = \"7\"\n</ITEM>\n\n<!-- fin -->\n</ITEMFILE>\n");
         ItemFileReader reader = new ItemFileReader("junitReading");
         assertTrue(reader.readItemFile());
         Item pierre = (Item) reader.getLesItems().get("pierre");
