@@ -186,6 +186,9 @@ public class Game {
                     if (loadGameFrameMenu != null) {
                         loadGameFrameMenu.hide();
                     }
+                    if (saveFrame != null) {
+                        saveFrame.hide();
+                    }
                 }
                 if (com.equalsIgnoreCase("exit")) {
                     // "exit" asks for confirmation first. "exit -f" below quits at once.
@@ -395,6 +398,9 @@ public class Game {
                     // Each "kill" removes 10 energy points.
                     player.setCurrentEnergy(player.getCurrentEnergy() - 10);
                     this.getFenetre().zonePersonnage.repaint();
+                    if (player.getLifeNumber() <= 0) {
+                        this.PlayerIsDead();
+                    }
                 }
                 if (com.equalsIgnoreCase("high score")) {
                     if (bestScore == null) {
@@ -444,6 +450,7 @@ public class Game {
                         this.getFenetre().miniMap.repaint();
                         this.getFenetre().updateInventaire(player);
                         this.getFenetre().zonePersonnage.repaint();
+                        this.checkUsableItem();
                     } else {
                         System.out.println("impossible de charger le donjon");
                     }

@@ -95,4 +95,13 @@ public class EndOfGameTest {
         });
         assertEquals("Fin : 30\n", ((JTextArea) find(meilleurs, JTextArea.class, null)).getText());
     }
+
+    @Test
+    public void runningOutOfEnergyOnTheLastLifeEndsTheGame() throws Exception {
+        partie.getPlayer().setLifeNumber(1);
+        partie.getPlayer().setEnergyLevel(10);
+        GameFixture.command(partie, "kill");
+        assertEquals("Zork 2 : Défaite", ((WinnerFrame) shown(WinnerFrame.class)).getTitle());
+        assertEquals("Fin : 0\n", scores());
+    }
 }
