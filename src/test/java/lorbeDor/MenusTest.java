@@ -13,6 +13,7 @@ import static teltaVo.GameFixture.from;
 import static teltaVo.GameFixture.room;
 import static teltaVo.GameFixture.shown;
 
+import java.awt.Color;
 import java.io.File;
 
 import javax.swing.JList;
@@ -59,6 +60,7 @@ public class MenusTest {
                 ((JTextField) find(creation, JTextField.class, null)).setText("Nouveau");
             }
         });
+        assertEquals(Color.white, find(creation, RoomView.class, null).getBackground());
         click(creation, "Commencer");
         assertEquals("Nouveau", partie[0].getPlayer().getName());
         assertSame(partie[0].getFirstRoom(), partie[0].getPlayer().getCurrentRoom());
