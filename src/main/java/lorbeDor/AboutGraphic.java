@@ -66,6 +66,7 @@ public class AboutGraphic extends Canvas
 			buffer.drawString( " Jean DUPONT - Paul MARTIN",150,195);
 			buffer.drawString( "1.0",80,215);
 			buffer.drawString( "june 2003",200,215);
+			buffer.dispose();
 			g.drawImage(imageBuffer,0,0,this);
 		}
 		class CloseListener extends MouseAdapter

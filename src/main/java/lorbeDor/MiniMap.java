@@ -104,6 +104,7 @@ public class MiniMap extends Canvas {
 		if(salle.getDoorWest() != null&& (salle.getDoorWest().getDestination().isVisited() || haveMap)){
 			drawRoom(buffer,milieuX - LARGEUR_SALLE - 4,milieuY,salle.getDoorWest().getDestination());
 		}
+		buffer.dispose();
 		g.drawImage(this.bufferImage,0,0,this);
 	}
 

@@ -130,6 +130,7 @@ public class RoomView extends Canvas{
 					 350, this);
 		 }
 
+		 buffer.dispose();
 		 g.drawImage(bufferImage,0,0,this);
 	 }
 

@@ -60,7 +60,7 @@ public class ZoneJeu extends Canvas{
 		epe = Toolkit.getDefaultToolkit().getImage("images/imgDefault/epe.gif");
 		joueur = Toolkit.getDefaultToolkit().getImage("images/imgDefault/merlin.gif");
 
-		// Both are set from DECALAGE_X; nothing shown here ever changes them afterwards.
+		// Both start from DECALAGE_X; each move method records the player's cell in them.
 		oldX = DECALAGE_X;
 		oldY = DECALAGE_X;
 
@@ -181,6 +181,7 @@ public class ZoneJeu extends Canvas{
 					350, this);
 		}
 
+		buffer.dispose();
 		g.drawImage(bufferImage,0,0,this);
 	}
 
@@ -199,13 +200,14 @@ public class ZoneJeu extends Canvas{
 		Player joueur = fenetre.getGame().getPlayer();
 		int x = joueur.getPosX();
 		int y = joueur.getPosY();
-
+		oldX = x;
+		oldY = y;
 
 		//On teste si le mouvement est en dehors de la pièce
-		if(!(y - 1 <= 0)){	
+		if(!(y - 1 < 0)){	
 			if(!(y - 1 >= 8)){
 
-				// The repaint areas use the stored oldX and oldY, not the current x and y.
+				// The repaint areas use oldX and oldY, the player's cell before the move.
 				repaint(oldX * TAILLE_CASEX + DECALAGE_HAUT - oldY * 18 + DECALAGE_X,
 						oldY * 35 + 25 + DECALAGE_Y,
 						43,67);
@@ -221,7 +223,8 @@ public class ZoneJeu extends Canvas{
 		Player joueur = fenetre.getGame().getPlayer();
 		int x = joueur.getPosX();
 		int y = joueur.getPosY();
-
+		oldX = x;
+		oldY = y;
 
 		//On teste si le mouvement est en dehors de la pièce
 		if(!(y + 1 <= 0)){	
@@ -241,7 +244,8 @@ public class ZoneJeu extends Canvas{
 		Player joueur = fenetre.getGame().getPlayer();
 		int x = joueur.getPosX();
 		int y = joueur.getPosY();
-
+		oldX = x;
+		oldY = y;
 
 		//On teste si le mouvement est en dehors de la pièce
 		if(!(x + 1 <= 0)){	
@@ -262,10 +266,11 @@ public class ZoneJeu extends Canvas{
 		Player joueur = fenetre.getGame().getPlayer();
 		int x = joueur.getPosX();
 		int y = joueur.getPosY();
-
+		oldX = x;
+		oldY = y;
 
 		//On teste si le mouvement est en dehors de la pièce
-		if(!(x - 1 <= 0)){	
+		if(!(x - 1 < 0)){	
 			if(!(x - 1 >= 8)){
 				repaint(oldX * TAILLE_CASEX + DECALAGE_HAUT - oldY * 18 + DECALAGE_X,
 						oldY * 35 + 25 + DECALAGE_Y,

@@ -58,6 +58,7 @@ public class ZonePersonnage extends Canvas {
 		for (int i = 0; i < lignes.length; i++) {
 			buffer.drawString(lignes[i], 10, 20 + i * 20);
 		}
+		buffer.dispose();
 		g.drawImage(bufferImage, 0, 0, this);
 	}
 

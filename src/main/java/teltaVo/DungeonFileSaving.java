@@ -113,9 +113,9 @@ public class DungeonFileSaving {
 			out.println("</Z2SAVING>");
 
 			// The writer is closed only on this path. If an exception is thrown, the PrintWriter
-			// is left open.
+			// is left open. A PrintWriter keeps its write errors to itself until checkError.
 			out.close();
-			ret=true;
+			ret=!out.checkError();
 		} 
 		catch (IOException e)
 		{ 

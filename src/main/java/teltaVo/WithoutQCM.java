@@ -133,7 +133,7 @@ public class WithoutQCM extends QuestionOrdeal {
 
 	private class ValiderListener implements ActionListener {
 		public void actionPerformed(ActionEvent arg0) {
-			if (text.getText().equalsIgnoreCase((getAnswer()).trim())) {
+			if (text.getText().trim().equalsIgnoreCase((getAnswer()).trim())) {
 				fenetre.getViewArea().append(text.getText()+"\nVotre reponse est bonne.\n");
 				
 				fenetre.getPartie().executeCommand("#"+text.getText()+"\nVotre reponse est bonne.\n");
