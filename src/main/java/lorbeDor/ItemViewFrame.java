@@ -72,9 +72,7 @@ public class ItemViewFrame extends JDialog
 		// The text area takes the dialog's background so the description reads as a label, not an
 		// input field.
 		description.setBackground(getBackground());
-		// This local scroll pane hides the description field; later lines use this.description for
-		// the text area itself.
-		JScrollPane description = new JScrollPane(this.description,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS ,
+		JScrollPane panelDescription = new JScrollPane(description,JScrollPane.VERTICAL_SCROLLBAR_ALWAYS ,
 															      JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 		this.description.setLineWrap(true);
 		this.description.setWrapStyleWord(true);
@@ -123,7 +121,7 @@ public class ItemViewFrame extends JDialog
 		panel1.add(labelImage,BorderLayout.WEST);
 		panel1.add(panelNom,BorderLayout.CENTER);
 		panel2.add(panel1, BorderLayout.NORTH);
-		panel2.add(description, BorderLayout.CENTER);
+		panel2.add(panelDescription, BorderLayout.CENTER);
 		panel2.add(attributs, BorderLayout.SOUTH);
 		getContentPane().add(panel2, BorderLayout.CENTER);
 		setResizable(false);

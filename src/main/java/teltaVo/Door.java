@@ -171,10 +171,10 @@ public class Door {
 	/**
 	 * Mutateur, réalise la manipulation de données sed door.
 	 * Attends en paramètre d'entrée un objet Room :
-	 * @param phenAtDoor instance d'un objet Room.
+	 * @param laDestination instance d'un objet Room.
 	 */
-	public void setDestination(Room phenAtDoor) {
-		destination=phenAtDoor;
+	public void setDestination(Room laDestination) {
+		destination=laDestination;
 		invariant();
 	}
 	/**

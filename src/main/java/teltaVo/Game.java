@@ -438,14 +438,14 @@ public class Game {
                     // the first and final rooms together, so the new rooms and the player's current
                     // room stay consistent. The main frame must already exist, since it is redrawn
                     // straight away.
-                    DungeonFileLoading saver = new DungeonFileLoading(com2[1]);
-                    if (saver.readDungeonFileSave()) {
-                        listRoom = saver.getListRooms();
-                        dungeonName = saver.getDungeonName();
-                        player = saver.getPlayer();
-                        saver.getPlayer().getCurrentRoom();
-                        finalRoom = saver.getFinalRoom();
-                        firstRoom = saver.getFirstRoom();
+                    DungeonFileLoading loader = new DungeonFileLoading(com2[1]);
+                    if (loader.readDungeonFileSave()) {
+                        listRoom = loader.getListRooms();
+                        dungeonName = loader.getDungeonName();
+                        player = loader.getPlayer();
+                        loader.getPlayer().getCurrentRoom();
+                        finalRoom = loader.getFinalRoom();
+                        firstRoom = loader.getFirstRoom();
                         this.getFenetre().zoneJeu.repaint();
                         this.getFenetre().miniMap.repaint();
                         this.getFenetre().updateInventaire(player);

@@ -62,9 +62,9 @@ public class OrdealFileReader {
 	// Each line is key="value"; the key is matched ignoring case and the value is the text before
 	// the next quote. A line without '=' or with an empty value throws NoSuchElementException, and
 	// a value that is not a number throws NumberFormatException.
-	Enumeration Ktrouve = attributs.elements();
-	while (Ktrouve.hasMoreElements()) {
-	    String s = (String) Ktrouve.nextElement();
+	Enumeration lines = attributs.elements();
+	while (lines.hasMoreElements()) {
+	    String s = (String) lines.nextElement();
 	    StringTokenizer st = new StringTokenizer(s, "=");
 	    s = st.nextToken().trim();
 	    if (s.equalsIgnoreCase("energyBonus")) {
@@ -148,10 +148,10 @@ public class OrdealFileReader {
 	// Walks every collected line, including the opening tag and the Name and Description lines;
 	// they match no key here and are skipped.
 	FightOrdeal fightOrd = new FightOrdeal(name, description);
-	Enumeration Ktrouve = attribut.elements();
+	Enumeration lines = attribut.elements();
 	// Cette boucle analyse les attributs d'un monstre Ordeal1
-	while (Ktrouve.hasMoreElements()) {
-	    String s = (String) Ktrouve.nextElement();
+	while (lines.hasMoreElements()) {
+	    String s = (String) lines.nextElement();
 
 	    //pre : possible to have </REWARD> with ENTER OR nothing after '>'
 	    if (s.trim().equalsIgnoreCase("<REWARD>")) {
@@ -159,13 +159,13 @@ public class OrdealFileReader {
 		boolean atLessAnElement = false;
 		// Lines up to </REWARD> are taken as reward attributes. If </REWARD> is missing,
 		// nextElement throws NoSuchElementException because the ordeal's lines run out.
-		s = (String) Ktrouve.nextElement();
+		s = (String) lines.nextElement();
 		s = s.trim();
 		// Only the first reward line is trimmed before this check; later lines were already
 		// trimmed when the file was read.
 		while (!s.equalsIgnoreCase("</REWARD>")) {
 		    rewardAtt.addElement(s);
-		    s = (String) Ktrouve.nextElement();
+		    s = (String) lines.nextElement();
 		    atLessAnElement = true;
 		}
 		// An empty <REWARD></REWARD> block leaves the ordeal with no reward, not a zero reward.
@@ -218,19 +218,19 @@ public class OrdealFileReader {
 	// Same line rules as createFightOrdeal: reward block first, then key="value" pairs; unknown
 	// keys are ignored.
 	SkillOrdeal skillOrd = new SkillOrdeal(name, description);
-	Enumeration Ktrouve = attribut.elements();
+	Enumeration lines = attribut.elements();
 	// Cette boucle analyse les attributs de l'epreuve
-	while (Ktrouve.hasMoreElements()) {
-	    String s = (String) Ktrouve.nextElement();
+	while (lines.hasMoreElements()) {
+	    String s = (String) lines.nextElement();
 	    //pre : possible to have </REWARD> with ENTER OR nothing after '>'
 	    if (s.trim().equalsIgnoreCase("<REWARD>")) {
 		Vector rewardAtt = new Vector();
 		boolean atLessAnElement = false;
-		s = (String) Ktrouve.nextElement();
+		s = (String) lines.nextElement();
 		s = s.trim();
 		while (!s.equalsIgnoreCase("</REWARD>")) {
 		    rewardAtt.addElement(s);
-		    s = (String) Ktrouve.nextElement();
+		    s = (String) lines.nextElement();
 		    atLessAnElement = true;
 		}
 		if (atLessAnElement) {
@@ -282,19 +282,19 @@ public class OrdealFileReader {
 	// The text of answer and question is cut at the first quote, so neither can contain a double
 	// quote.
 	WithoutQCM questionOrd = new WithoutQCM(name, description);
-	Enumeration Ktrouve = attribut.elements();
+	Enumeration lines = attribut.elements();
 	//pre : possible to have </REWARD> with ENTER OR nothing after '>'
 	// Cette boucle analyse les attributs de l'epreuve
-	while (Ktrouve.hasMoreElements()) {
-	    String s = (String) Ktrouve.nextElement();
+	while (lines.hasMoreElements()) {
+	    String s = (String) lines.nextElement();
 	    if (s.trim().equalsIgnoreCase("<REWARD>")) {
 		Vector rewardAtt = new Vector();
 		boolean atLessAnElement = false;
-		s = (String) Ktrouve.nextElement();
+		s = (String) lines.nextElement();
 		s = s.trim();
 		while (!s.equalsIgnoreCase("</REWARD>")) {
 		    rewardAtt.addElement(s);
-		    s = (String) Ktrouve.nextElement();
+		    s = (String) lines.nextElement();
 		    atLessAnElement = true;
 		}
 		if (atLessAnElement) {
@@ -336,18 +336,18 @@ public class OrdealFileReader {
 	// Same reward handling as the other ordeal types, except the first reward line is not trimmed
 	// here; the reader already trims every line, so the result is the same.
 	WithQCM qCMOrd = new WithQCM(name, description);
-	Enumeration Ktrouve = attribut.elements();
+	Enumeration lines = attribut.elements();
 	// Cette boucle analyse les attributs de l'epreuve
-	while (Ktrouve.hasMoreElements()) {
-	    String s = (String) Ktrouve.nextElement();
+	while (lines.hasMoreElements()) {
+	    String s = (String) lines.nextElement();
 	    //pre : possible to have </REWARD> with ENTER OR nothing after '>'
 	    if (s.trim().equalsIgnoreCase("<REWARD>")) {
 		Vector rewardAtt = new Vector();
 		boolean atLessAnElement = false;
-		s = (String) Ktrouve.nextElement();
+		s = (String) lines.nextElement();
 		while (!s.equalsIgnoreCase("</REWARD>")) {
 		    rewardAtt.addElement(s);
-		    s = (String) Ktrouve.nextElement();
+		    s = (String) lines.nextElement();
 		    atLessAnElement = true;
 		}
 		if (atLessAnElement) {

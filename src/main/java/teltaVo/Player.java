@@ -391,11 +391,11 @@ public class Player
     public boolean dropWeaponKill()
     {
     	boolean lDrop=false;
-		int currentWeapone=0;
+		int weaponEnergy=0;
          if(currentWeapon!=null)
-    		 currentWeapone=currentWeapon.getEnergyAdd();
+    		 weaponEnergy=currentWeapon.getEnergyAdd();
     	// For example, current energy 8 and a weapon bonus of 10 give -2, so this returns true.
-    	if((this.getCurrentEnergy()-currentWeapone)<=0)
+    	if((this.getCurrentEnergy()-weaponEnergy)<=0)
     	{
     		lDrop=true;
     	}

@@ -10,14 +10,14 @@ public class PlayerIsDeadExceptionTest {
 		
 		try
 		{
-			truc();
+			throwException();
 		}
 		catch(PlayerIsDeadException _exception)
 		{
 			_exception.printStackTrace();
 		}
 	}
-	private void truc()
+	private void throwException()
 		throws PlayerIsDeadException
 	{
 		throw new PlayerIsDeadException();

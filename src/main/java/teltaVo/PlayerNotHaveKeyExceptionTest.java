@@ -8,13 +8,13 @@ public class PlayerNotHaveKeyExceptionTest {
 	public PlayerNotHaveKeyExceptionTest() {
 		super();
 		try {
-			truc();
+			throwException();
 		} catch (PlayerNotHaveKeyException _exception) {
 			_exception.printStackTrace();
 		}
 	}
 
-	private void truc() throws PlayerNotHaveKeyException {
+	private void throwException() throws PlayerNotHaveKeyException {
 		throw new PlayerNotHaveKeyException();
 	}
 
