@@ -133,18 +133,16 @@ public class ItemViewFrame extends JDialog
 	 */
 	public void affiche(Item objet)
 	{
-		// Appending to an empty buffer turns each numeric stat into text, e.g. a dexterity bonus
-		// of 3 shows as "3".
-		labelDexteriteAdd.setText(new StringBuffer("").append(objet.getDexterityAdd()).toString());
-		labelEnergyAdd.setText(new StringBuffer("").append(objet.getEnergyAdd()).toString());
-		labelForceAdd.setText(new StringBuffer("").append(objet.getStrengthAdd()).toString());
-		labelIntelligenceAdd.setText(new StringBuffer("").append(objet.getIntelligenceAdd()).toString());
-		labelPoid.setText(new StringBuffer("").append(objet.getWeigth()).toString());
+		labelDexteriteAdd.setText(String.valueOf(objet.getDexterityAdd()));
+		labelEnergyAdd.setText(String.valueOf(objet.getEnergyAdd()));
+		labelForceAdd.setText(String.valueOf(objet.getStrengthAdd()));
+		labelIntelligenceAdd.setText(String.valueOf(objet.getIntelligenceAdd()));
+		labelPoid.setText(String.valueOf(objet.getWeigth()));
 		// Power is shown only above zero; both labels are cleared otherwise, so no value is left
 		// over from a weapon viewed before.
 		if(objet.getPowerWeapon()>0)
 		{
-			labelPower.setText(new StringBuffer("").append(objet.getPowerWeapon()).toString());
+			labelPower.setText(String.valueOf(objet.getPowerWeapon()));
 			labelPowerPresentation.setText("puissance :");
 		}
 		else
@@ -152,10 +150,10 @@ public class ItemViewFrame extends JDialog
 			labelPower.setText("");
 			labelPowerPresentation.setText("");
 		}
-		labelValue.setText(new StringBuffer("").append(objet.getValue()).toString());
+		labelValue.setText(String.valueOf(objet.getValue()));
 		labelItemName.setText(objet.getName());
 		labelImage.setIcon(new ImageIcon(objet.getImage()));
-		description.setText(new StringBuffer("").append(objet.getDescription()).toString());
+		description.setText(String.valueOf(objet.getDescription()));
 		// The map flag is shown in French as "Oui" or "Non".
 		if(objet.isMap()) labelMap.setText("Oui");
 		else labelMap.setText("Non");

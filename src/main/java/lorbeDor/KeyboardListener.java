@@ -53,11 +53,11 @@ public class KeyboardListener extends KeyAdapter
 			case KeyEvent.VK_F5 :
 				// Quick save goes under the player's name plus "_quicksave"; F8 loads that same
 				// name, so the two keys pair only while the player's name stays the same.
-				partie.executeCommand(new StringBuffer("@save ").append(partie.getPlayer().getName()).append("_quicksave").toString());
+				partie.executeCommand("@save " + partie.getPlayer().getName() + "_quicksave");
 				partie.executeCommand("#Sauvegarde rapide effectuée");
 				break;
 			case KeyEvent.VK_F8 :
-				partie.executeCommand(new StringBuffer("@load ").append(partie.getPlayer().getName()).append("_quicksave").toString());
+				partie.executeCommand("@load " + partie.getPlayer().getName() + "_quicksave");
 				partie.executeCommand("#Chargement rapide effectuée");
 				break;
 		}		

@@ -140,32 +140,25 @@ public class SkillOrdeal extends Ordeal
 		fenetre.getViewArea().setText("EPREUVE DE COMPETENCES :\n");
 		partie.executeCommand("#EPREUVE DE COMPETENCES :\n");
 		fenetre.getViewArea().append(this.getDescription());
-		String strenghtAdd =
-			new StringBuffer("\n").append("\t-  ")
-			.append(this.getStrengthLevel()).append(" en force et").toString();
-		String dexteAdd =
-			new StringBuffer("\n").append("\t-  ")
-			.append(this.getDexterityLevel()).append(" en dexterit\u00e9e et").toString();
-		String intelAdd =
-			new StringBuffer("\n").append("\t-  ")
-			.append(this.getIntelligenceLevel()).append(" en intelligence").toString();
-		String descAdd =	new StringBuffer("\n")
-			.append("______________________________________________\n")
-			.append("Vous devez obtenir un minimum de :")
-			.append(strenghtAdd).append(dexteAdd).append(intelAdd)
-			.append("\nLors d'un lanc\u00e9 al\u00e9atoire en fonction de vos comp\u00e9tences\n")
-			.append("______________________________________________\n").toString();
+		String strenghtAdd = "\n\t-  " + this.getStrengthLevel() + " en force et";
+		String dexteAdd = "\n\t-  " + this.getDexterityLevel() + " en dexterit\u00e9e et";
+		String intelAdd = "\n\t-  " + this.getIntelligenceLevel() + " en intelligence";
+		String descAdd = "\n"
+			+ "______________________________________________\n"
+			+ "Vous devez obtenir un minimum de :"
+			+ strenghtAdd + dexteAdd + intelAdd
+			+ "\nLors d'un lanc\u00e9 al\u00e9atoire en fonction de vos comp\u00e9tences\n"
+			+ "______________________________________________\n";
 
 		fenetre.getViewArea().append(descAdd);
 		// The leading '#' matches the other messages in this file that are passed to
 		// executeCommand.
-		partie.executeCommand(new StringBuffer("#")
-												.append("\n")
-												.append("______________________________________________\n")
-												.append("Vous devez obtenir un minimum de :")
-												.append(strenghtAdd).append(dexteAdd).append(intelAdd)
-												.append("\nLors d'un lanc\u00e9 al\u00e9atoire en fonction de vos comp\u00e9tences\n")
-												.append("______________________________________________\n").toString());
+		partie.executeCommand("#\n"
+			+ "______________________________________________\n"
+			+ "Vous devez obtenir un minimum de :"
+			+ strenghtAdd + dexteAdd + intelAdd
+			+ "\nLors d'un lanc\u00e9 al\u00e9atoire en fonction de vos comp\u00e9tences\n"
+			+ "______________________________________________\n");
 		fenetre.setSize(338,590);
 		fenetre.setVisible(true);
 	}
@@ -181,17 +174,17 @@ public class SkillOrdeal extends Ordeal
 		if(recompense != null){
 			/* ajout des competences et de l'energie */
 			joueur.setStrengthLevel(joueur.getBaseStrengthLevel() + recompense.getStrengthBonus());
-			partie.executeCommand(new StringBuffer("#Vous avez gagn\u00e9 ").append(recompense.getStrengthBonus()).append(" en force.\n").toString());
+			partie.executeCommand("#Vous avez gagn\u00e9 " + recompense.getStrengthBonus() + " en force.\n");
 			joueur.setDexterityLevel(joueur.getBaseDexterityLevel() + recompense.getDexterityBonus());
-			partie.executeCommand(new StringBuffer("#Vous avez gagn\u00e9 ").append(recompense.getDexterityBonus()).append(" en dexterit\u00e9e.\n").toString());
+			partie.executeCommand("#Vous avez gagn\u00e9 " + recompense.getDexterityBonus() + " en dexterit\u00e9e.\n");
 			joueur.setIntelligenceLevel(joueur.getBaseIntelligenceLevel() + recompense.getIntelligenceBonus());
-			partie.executeCommand(new StringBuffer("#Vous avez gagn\u00e9 ").append(recompense.getIntelligenceBonus()).append(" en intelligence.\n").toString());
+			partie.executeCommand("#Vous avez gagn\u00e9 " + recompense.getIntelligenceBonus() + " en intelligence.\n");
 			joueur.setCurrentEnergy(joueur.getCurrentEnergy() + recompense.getEnergyBonus());
-			partie.executeCommand(new StringBuffer("#Vous avez gagn\u00e9 ").append(recompense.getEnergyBonus()).append(" en energie.\n").toString());
+			partie.executeCommand("#Vous avez gagn\u00e9 " + recompense.getEnergyBonus() + " en energie.\n");
 			/*ajout du score*/
 			joueur.getScore().addPoint(this.getRecompense().getScore());
-			partie.executeCommand(new StringBuffer("#Vous avez gagn\u00e9 ").append(this.getRecompense().getScore()).append(" points.\n").toString());
-			partie.executeCommand(new StringBuffer("#Vous avez gagn\u00e9 ").append(this.getRecompense().getLifeBonus()).append(" vie(s).\n").toString());
+			partie.executeCommand("#Vous avez gagn\u00e9 " + this.getRecompense().getScore() + " points.\n");
+			partie.executeCommand("#Vous avez gagn\u00e9 " + this.getRecompense().getLifeBonus() + " vie(s).\n");
 
 			// Each item is added to the inventory first and dropped again if the player cannot
 			// wear it.
@@ -253,49 +246,49 @@ public class SkillOrdeal extends Ordeal
 				/*force*/
 				if(valStrength < SkillOrdeal.this.getStrengthLevel()){
 					success = false;
-					strengthSummary = new StringBuffer("\n").append("\t-Vous n'avez obtenu que ")
-						.append(valStrength).append(" sur ").append(SkillOrdeal.this.getStrengthLevel())
-						.append(" requis.").toString();
+					strengthSummary = "\n\t-Vous n'avez obtenu que "
+						+ valStrength + " sur " + SkillOrdeal.this.getStrengthLevel()
+						+ " requis.";
 				} else {
-					strengthSummary = new StringBuffer("\n").append("\t-Vous avez obtenu ")
-						.append(valStrength).append(" sur ").append(SkillOrdeal.this.getStrengthLevel())
-						.append(" requis.").toString();
+					strengthSummary = "\n\t-Vous avez obtenu "
+						+ valStrength + " sur " + SkillOrdeal.this.getStrengthLevel()
+						+ " requis.";
 				}
 				/*dexterite*/
 				if(valDexte < SkillOrdeal.this.getDexterityLevel()){
 					success = false;
-					dexteSummary = new StringBuffer("\n").append("\t-Vous n'avez obtenu que ")
-						.append(valDexte).append(" sur ").append(SkillOrdeal.this.getDexterityLevel())
-						.append(" requis.").toString();
+					dexteSummary = "\n\t-Vous n'avez obtenu que "
+						+ valDexte + " sur " + SkillOrdeal.this.getDexterityLevel()
+						+ " requis.";
 				} else {
-					dexteSummary = new StringBuffer("\n").append("\t-Vous avez obtenu ")
-						.append(valDexte).append(" sur ").append(SkillOrdeal.this.getDexterityLevel())
-						.append(" requis.").toString();
+					dexteSummary = "\n\t-Vous avez obtenu "
+						+ valDexte + " sur " + SkillOrdeal.this.getDexterityLevel()
+						+ " requis.";
 				}
 				/*intelligence*/
 				if(valIntel < SkillOrdeal.this.getIntelligenceLevel()){
 					success = false;
-					intelSummary = new StringBuffer("\n").append("\t-Vous n'avez obtenu que ")
-						.append(valIntel).append(" sur ").append(SkillOrdeal.this.getIntelligenceLevel())
-						.append(" requis.").toString();
+					intelSummary = "\n\t-Vous n'avez obtenu que "
+						+ valIntel + " sur " + SkillOrdeal.this.getIntelligenceLevel()
+						+ " requis.";
 				} else {
-					intelSummary = new StringBuffer("\n").append("\t-Vous avez obtenu ")
-						.append(valIntel).append(" sur ").append(SkillOrdeal.this.getIntelligenceLevel())
-						.append(" requis.").toString();
+					intelSummary = "\n\t-Vous avez obtenu "
+						+ valIntel + " sur " + SkillOrdeal.this.getIntelligenceLevel()
+						+ " requis.";
 				}
 				/*resultat de l'ordeal*/
 				String result;
 				if(success){
-					result = new StringBuffer("\n").append("R\u00e9sultat de l'\u00e9preuve :")
-						.append(strengthSummary).append(dexteSummary).append(intelSummary)
-						.append("\n").append("L'\u00e9preuve est un succes").toString();
+					result = "\nR\u00e9sultat de l'\u00e9preuve :"
+						+ strengthSummary + dexteSummary + intelSummary
+						+ "\nL'\u00e9preuve est un succes";
 				} else {
-					result = new StringBuffer("\n").append("R\u00e9sultat de l'\u00e9preuve :")
-						.append(strengthSummary).append(dexteSummary).append(intelSummary)
-						.append("\n").append("L'\u00e9preuve est perdu").toString();
+					result = "\nR\u00e9sultat de l'\u00e9preuve :"
+						+ strengthSummary + dexteSummary + intelSummary
+						+ "\nL'\u00e9preuve est perdu";
 				}
 				fenetre.getViewArea().append(result);
-				partie.executeCommand(new StringBuffer("#").append(result).toString());
+				partie.executeCommand("#" + result);
 				/*appel de la fonction de fin d'epreuve*/
 				ordealSuccess(success);
 				break;
