@@ -17,7 +17,6 @@ import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 
 import teltaVo.Game;
-import teltaVo.Item;
 import teltaVo.Player;
 
 /**
@@ -130,26 +129,17 @@ public class GameFrame extends JFrame
 		Enumeration e = joueur.getInventory().elements();
         while(e.hasMoreElements())
 		{
-            Item tmp = (Item)e.nextElement();
-            inventaire.addItem(tmp);
+            inventaire.addItem(e.nextElement());
         }
     }
 	private class ListenerInventaire implements ActionListener
 	{
-		ListenerInventaire()
-		{
-		}
-
 		public void actionPerformed(ActionEvent e)
 		{
 		}
 	}
     private class ListenerUsableItems implements ActionListener
 	{
-		ListenerUsableItems()
-		{
-		}
-
 		public void actionPerformed(ActionEvent e)
 		{
 		}
@@ -160,10 +150,6 @@ public class GameFrame extends JFrame
      */
     private class ListenerConsole implements ActionListener
     {
-        ListenerConsole() 
-		{
-        }
-
         public void actionPerformed(ActionEvent e)
         {
             String commande = console.getText();

@@ -71,10 +71,6 @@ public class HelpFrame extends JDialog
 	}
 	private class ListenerRetour implements ActionListener
 	{
-		ListenerRetour()
-		{
-
-		}
         @SuppressWarnings("deprecation")
         public void actionPerformed(ActionEvent e)
 		{

@@ -163,10 +163,6 @@ public class ItemViewFrame extends JDialog
 	}
 	private class BoutonListener implements ActionListener
 	{
-		BoutonListener()
-		{
-
-		}
 		public void actionPerformed(ActionEvent event)
 		{
 			ItemViewFrame.this.hide();

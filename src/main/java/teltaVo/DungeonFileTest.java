@@ -27,7 +27,6 @@ public class DungeonFileTest {
     			
     		}
     		System.out.println ("#############################################");
-        	dungeon.getFirstRoom();
     		// Calling getName assumes the first and final rooms are set once reading succeeds. If
     		// either is null, this throws.
     		System.out.println ("FirstRoom : "+dungeon.getFirstRoom().getName());

@@ -443,7 +443,6 @@ public class Game {
                         listRoom = loader.getListRooms();
                         dungeonName = loader.getDungeonName();
                         player = loader.getPlayer();
-                        loader.getPlayer().getCurrentRoom();
                         finalRoom = loader.getFinalRoom();
                         firstRoom = loader.getFirstRoom();
                         this.getFenetre().zoneJeu.repaint();

@@ -45,28 +45,24 @@ public class HighScoreFile {
         Vector vector = new Vector(0, 1);
         String lu = "";
         try {
-            try {
-                FileReader reader = new FileReader("maps/" + dungeonName
-                        + "/highScore.sco");
-                BufferedReader buf = new BufferedReader(reader);
-                int index = 0;
+            FileReader reader = new FileReader("maps/" + dungeonName
+                    + "/highScore.sco");
+            BufferedReader buf = new BufferedReader(reader);
+            int index = 0;
+            lu = buf.readLine();
+            while (lu != null && index <= 10) {
+                index++;
+                vector.add(lu);
                 lu = buf.readLine();
-                while (lu != null && index <= 10) {
-                    index++;
-                    vector.add(lu);
-                    lu = buf.readLine();
-                }
-                reader.close();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-                // A missing file gives a single placeholder entry. It has no ':' value, so it
-                // parses as that name with 0.
-                vector.add("pas de high score");
-            } catch (IOException e) {
-                e.printStackTrace();
             }
-        } finally {
-
+            reader.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            // A missing file gives a single placeholder entry. It has no ':' value, so it
+            // parses as that name with 0.
+            vector.add("pas de high score");
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         int index;
         HighScore[] tab = new HighScore[vector.size()];
@@ -131,7 +127,7 @@ public class HighScoreFile {
         // entries. Because the sort keeps ties in order, a new score equal to the last kept one
         // stays behind it. The string comparison matches only if the name has no spaces at either
         // end, since toString trims it.
-        if (((String) vector.lastElement()).equals(name + " : " + score)
+        if (vector.lastElement().equals(name + " : " + score)
                 && vector.size() > 10)
             result = false;
 

@@ -35,7 +35,7 @@ public class OrdealFileReaderTest {
 		// Keys are the lower-cased names, and Hashtable order is not the file order.
 		Enumeration e = tableOrdeals.keys();
 		while (e.hasMoreElements()) {
-		    System.out.println((String) e.nextElement());
+		    System.out.println(e.nextElement());
 		}
 
 		//On fait un petit test... On affiche toutes les descriptions
@@ -119,7 +119,7 @@ public class OrdealFileReaderTest {
 			Enumeration k = tmp.getAnswerChoice().elements();
 			while (k.hasMoreElements()) {
 			    System.out.println("# Choice : "
-				    + (String) k.nextElement());
+				    + k.nextElement());
 			}
 		    }
 		    // ////////////////////////////////////////////

@@ -106,9 +106,9 @@ public class Player
 	 */
 	public char getCardinalPosition()
 	{
-		// Holds a char in an int; ' ' means no door. The room is only read on the eight door
+		// ' ' means no door. The room is only read on the eight door
 		// tiles, so elsewhere a null room does no harm.
-		int lCardinalPosition=' ';
+		char lCardinalPosition=' ';
 		//west
 		if(this.getPosX()==0 && (this.getPosY()==2 || this.getPosY()==3) && currentRoom.getDoorWest()!=null)
 		{
@@ -129,7 +129,7 @@ public class Player
 		{
 			lCardinalPosition='s';
 		}
-		return (char)lCardinalPosition;
+		return lCardinalPosition;
 	}
 	/**
 	 * True when the chest is within one tile, diagonals and the chest's own tile included. For
