@@ -95,15 +95,15 @@ public class RoomView extends Canvas{
 						 if(salle.getChest().isOpen()){
 							 // Each row j moves 18 pixels left and 35 down for perspective: cell
 							 // (2,1) lands at 88+138-18+3-8 = 203, 35+25+70 = 130.
-							 buffer.drawImage(coffre.getImgChestOpen(),(i*44)+138-(j*18)+DECALAGE_X -8,(j*35)+25+DECALAGE_Y,44,67, this);
+							 buffer.drawImage(coffre.getImgChestOpen(),i*TAILLE_CASEX + DECALAGE_HAUT - j*18 + DECALAGE_X - 8, j*TAILLE_CASEY + 25 + DECALAGE_Y, TAILLE_CASEX, 67, this);
 						 }else{
-							 buffer.drawImage(coffre.getImgChestClose(),(i*44)+138-(j*18)+DECALAGE_X -8,(j*35)+25+DECALAGE_Y,44,67, this);
+							 buffer.drawImage(coffre.getImgChestClose(),i*TAILLE_CASEX + DECALAGE_HAUT - j*18 + DECALAGE_X - 8, j*TAILLE_CASEY + 25 + DECALAGE_Y, TAILLE_CASEX, 67, this);
 						 }
 					 }else if(tabTmp[i][j] != null){
-						 buffer.drawImage(tabTmp[i][j].getImage(),(i*44)+138-(j*18)+DECALAGE_X -8,(j*35)+25+DECALAGE_Y,44,67, this);
+						 buffer.drawImage(tabTmp[i][j].getImage(),i*TAILLE_CASEX + DECALAGE_HAUT - j*18 + DECALAGE_X - 8, j*TAILLE_CASEY + 25 + DECALAGE_Y, TAILLE_CASEX, 67, this);
 					 }
 				 }else if(tabTmp[i][j] != null){
-					 buffer.drawImage(tabTmp[i][j].getImage(),(i*44)+138-(j*18)+DECALAGE_X -8,(j*35)+25+DECALAGE_Y,44,67, this);
+					 buffer.drawImage(tabTmp[i][j].getImage(),i*TAILLE_CASEX + DECALAGE_HAUT - j*18 + DECALAGE_X - 8, j*TAILLE_CASEY + 25 + DECALAGE_Y, TAILLE_CASEX, 67, this);
 				 }
 			 }
 		 }

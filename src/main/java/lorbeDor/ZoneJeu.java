@@ -129,28 +129,27 @@ public class ZoneJeu extends Canvas{
 				if(coffre != null){
 					if(coffre.getPosX() == i && coffre.getPosY() == j){
 						if(salle.getChest().isOpen()){
-							buffer.drawImage(coffre.getImgChestOpen(),(i*44)+138-(j*18)+DECALAGE_X -8,(j*35)+25+DECALAGE_Y,44,67, this);
+							buffer.drawImage(coffre.getImgChestOpen(),i*TAILLE_CASEX + DECALAGE_HAUT - j*18 + DECALAGE_X - 8, j*TAILLE_CASEY + 25 + DECALAGE_Y, TAILLE_CASEX, 67, this);
 						}else{
-							buffer.drawImage(coffre.getImgChestClose(),(i*44)+138-(j*18)+DECALAGE_X -8,(j*35)+25+DECALAGE_Y,44,67, this);
+							buffer.drawImage(coffre.getImgChestClose(),i*TAILLE_CASEX + DECALAGE_HAUT - j*18 + DECALAGE_X - 8, j*TAILLE_CASEY + 25 + DECALAGE_Y, TAILLE_CASEX, 67, this);
 						}
 					}else if(tabTmp[i][j] != null){
-						buffer.drawImage(tabTmp[i][j].getImage(),(i*44)+138-(j*18)+DECALAGE_X -8,(j*35)+25+DECALAGE_Y,44,67, this);
+						buffer.drawImage(tabTmp[i][j].getImage(),i*TAILLE_CASEX + DECALAGE_HAUT - j*18 + DECALAGE_X - 8, j*TAILLE_CASEY + 25 + DECALAGE_Y, TAILLE_CASEX, 67, this);
 					}
 				}else if(tabTmp[i][j] != null){
-					buffer.drawImage(tabTmp[i][j].getImage(),(i*44)+138-(j*18)+DECALAGE_X -8,(j*35)+25+DECALAGE_Y,44,67, this);
+					buffer.drawImage(tabTmp[i][j].getImage(),i*TAILLE_CASEX + DECALAGE_HAUT - j*18 + DECALAGE_X - 8, j*TAILLE_CASEY + 25 + DECALAGE_Y, TAILLE_CASEX, 67, this);
 				}
 
 				//on affiche le joueur
 				if(i == x && j == y){
-					// Same projection as the items with DECALAGE_HAUT (138) in place of the
-					// literal: player (0,0) is drawn at (133, 95).
+					// Same projection as the items: player (0,0) is drawn at (133, 95).
 					buffer.drawImage(this.joueur,x * TAILLE_CASEX + DECALAGE_HAUT - y * 18 + DECALAGE_X -8,
-							y * 35 + 25 + DECALAGE_Y,
+							y * TAILLE_CASEY + 25 + DECALAGE_Y,
 							this);
 					
 					if(isArmee){
 						buffer.drawImage(epe,x * TAILLE_CASEX + DECALAGE_HAUT - y * 18 + DECALAGE_X -8,
-								y * 35 + 25 + DECALAGE_Y,
+								y * TAILLE_CASEY + 25 + DECALAGE_Y,
 								this);
 					}
 				}
@@ -209,11 +208,11 @@ public class ZoneJeu extends Canvas{
 
 				// The repaint areas use oldX and oldY, the player's cell before the move.
 				repaint(oldX * TAILLE_CASEX + DECALAGE_HAUT - oldY * 18 + DECALAGE_X,
-						oldY * 35 + 25 + DECALAGE_Y,
+						oldY * TAILLE_CASEY + 25 + DECALAGE_Y,
 						43,67);
 
 				repaint(oldX * TAILLE_CASEX + DECALAGE_HAUT - (oldY-1) * 18 + DECALAGE_X,
-						(oldY-1) * 35 + 25 + DECALAGE_Y,
+						(oldY-1) * TAILLE_CASEY + 25 + DECALAGE_Y,
 						43,67);
 			}
 		}
@@ -230,11 +229,11 @@ public class ZoneJeu extends Canvas{
 		if(!(y + 1 <= 0)){	
 			if(!(y + 1 >= 8)){
 				repaint(oldX * TAILLE_CASEX + DECALAGE_HAUT - oldY * 18 + DECALAGE_X,
-						oldY * 35 + 25 + DECALAGE_Y,
+						oldY * TAILLE_CASEY + 25 + DECALAGE_Y,
 						43,67);
 
 				repaint(oldX * TAILLE_CASEX + DECALAGE_HAUT - (oldY+1) * 18 + DECALAGE_X,
-						(oldY+1) * 35 + 25 + DECALAGE_Y,
+						(oldY+1) * TAILLE_CASEY + 25 + DECALAGE_Y,
 						43,67);
 			}
 		}
@@ -251,11 +250,11 @@ public class ZoneJeu extends Canvas{
 		if(!(x + 1 <= 0)){	
 			if(!(x + 1 >= 8)){
 				repaint(oldX * TAILLE_CASEX + DECALAGE_HAUT - oldY * 18 + DECALAGE_X,
-						oldY * 35 + 25 + DECALAGE_Y,
+						oldY * TAILLE_CASEY + 25 + DECALAGE_Y,
 						43,67);
 
 				repaint((oldX+1) * TAILLE_CASEX + DECALAGE_HAUT - oldY * 18 + DECALAGE_X,
-						oldY * 35 + 25 + DECALAGE_Y,
+						oldY * TAILLE_CASEY + 25 + DECALAGE_Y,
 						43,67);
 			}
 		}
@@ -273,11 +272,11 @@ public class ZoneJeu extends Canvas{
 		if(!(x - 1 < 0)){	
 			if(!(x - 1 >= 8)){
 				repaint(oldX * TAILLE_CASEX + DECALAGE_HAUT - oldY * 18 + DECALAGE_X,
-						oldY * 35 + 25 + DECALAGE_Y,
+						oldY * TAILLE_CASEY + 25 + DECALAGE_Y,
 						43,67);
 
 				repaint((oldX-1) * TAILLE_CASEX + DECALAGE_HAUT - oldY * 18 + DECALAGE_X,
-						oldY * 35 + 25 + DECALAGE_Y,
+						oldY * TAILLE_CASEY + 25 + DECALAGE_Y,
 						43,67);
 			}
 		}	
