@@ -112,7 +112,6 @@ public class Game {
                 // Messages from door checks collect here and are printed only after all command
                 // tests have run.
                 String textAdd = new String("");
-                boolean framcom = false;
 
                 if (fenetre != null) {
                     // In developer mode every command is echoed, including the silent '@' ones,

@@ -55,11 +55,10 @@ public class Room
 		imgLeftWall =
 			Toolkit.getDefaultToolkit().getImage(IMG_WALL_NEXT_DEFAULT);
 		imgFloor = Toolkit.getDefaultToolkit().getImage(IMG_FLOOR_DEFAULT);
-		/* Init de la tab des item par case */
-		this.itemPosition = new Item[8][];
 		this.isVisited = false;
 		// A new room starts with its ordeal active; it is switched off once the ordeal is won.
 		this.isOrdealActivate = true;
+		/* Init de la tab des item par case */
 		itemPosition = new Item[8][];
 		for(int i = 0;i < 8;i++) itemPosition[i] = new Item[8];
 	}
