@@ -106,8 +106,8 @@ public class Player
 	 */
 	public char getCardinalPosition()
 	{
-		// ' ' means no door. The room is only read on the eight door
-		// tiles, so elsewhere a null room does no harm.
+		// ' ' means no door. The room is only read on the eight door tiles, so elsewhere a null
+		// room does no harm.
 		char lCardinalPosition=' ';
 		//west
 		if(this.getPosX()==0 && (this.getPosY()==2 || this.getPosY()==3) && currentRoom.getDoorWest()!=null)
