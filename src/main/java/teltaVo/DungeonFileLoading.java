@@ -64,8 +64,12 @@ public class DungeonFileLoading {
                     number(values, "dexterity"));
             player.setLifeNumber(number(values, "lifenumber"));
             Enumeration names = inventory.elements();
+            // an item the dungeon's items file does not hold, such as "god"'s, is left out
             while (names.hasMoreElements()) {
-                player.getInventory().addElement(items.get(names.nextElement()));
+                Object item = items.get(names.nextElement());
+                if (item != null) {
+                    player.getInventory().addElement(item);
+                }
             }
             // the weapon before the energy, since it raises the energy the player may have
             if (values.containsKey("currentweapon")) {

@@ -90,6 +90,8 @@ public class MenusTest {
         room(premiere, "hall").setItemPosition(null, 2, 5);
         room(premiere, "hall").setItemPosition(null, 5, 5);
         joueur.changeWeapon(epee);
+        // the dungeon's items file holds no "Ultimate": it is left out on load
+        joueur.getInventory().add(new Item("Ultimate", "L'arme ultime"));
         room(premiere, "couloir").setIsOrdealActivate(false);
         from(premiere, "hall", 7, 3, "@go east");
         command(premiere, "@go south");
@@ -120,6 +122,7 @@ public class MenusTest {
         assertEquals(4, charge.getPosY());
         assertEquals(50, charge.getScore().getValue());
         assertEquals(2, charge.getInventory().size());
+        assertFalse(charge.getInventory().contains(null));
         assertEquals("epee", charge.getCurrentWeapon().getName());
         assertSame(charge.getCurrentWeapon(), charge.getInventory().get(1));
         assertEquals(55, charge.getStrengthLevel());
